@@ -258,6 +258,26 @@ public class MainActivity extends AppCompatActivity{
             }
         });
 
+        imvQuit.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                mediaPlayerClick.start();
+                menuYesNOVISIBLE();
+            }
+        });
+
+        // Yes leaves the game the way the game-over image does.
+        imvYes.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                imvGameOver.performClick();
+            }
+        });
+
         keyboard.setInputConnection(ic);
         // The keys stay disabled through the intro.
         desactiverClavier();

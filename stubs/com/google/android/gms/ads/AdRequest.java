@@ -1,0 +1,12 @@
+// Stand-in for the ad service's ad request, not the real SDK: it carries nothing, since no ad
+// server is asked.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
