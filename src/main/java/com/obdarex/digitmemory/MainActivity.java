@@ -341,9 +341,9 @@ public class MainActivity extends AppCompatActivity{
             desactiverClavier();
             // incNombre was reset just above, so the reveal reads only tableau[1] and tableau[0].
             decompNombre(nombreAffiche);
-            // Runs on the Timer's thread, first after delay ms and then every period ms. Each tick
-            // shows one more digit, starting from the most significant.
-            timer.schedule(new TimerTask()
+            // The Timer fires first after delay ms and then every period ms, and each tick runs on
+            // the main thread. Each tick shows one more digit, starting from the most significant.
+            timer.schedule(surLeThreadPrincipal(new TimerTask()
             {
                 @Override
                 public void run()
@@ -363,7 +363,7 @@ public class MainActivity extends AppCompatActivity{
                     }
                     compteur[0]++;
                 }
-            }, delay, period);
+            }), delay, period);
             // The last digit appears at 100 + 300 = 400 ms, and the display is cleared at 2500 ms.
             tempsAffichageNombre(2500);
         }
@@ -373,7 +373,7 @@ public class MainActivity extends AppCompatActivity{
             nombreAffiche = ((long) (random.nextDouble() * 899) + 100);
             desactiverClavier();
             decompNombre(nombreAffiche);
-            timer.schedule(new TimerTask()
+            timer.schedule(surLeThreadPrincipal(new TimerTask()
             {
                 @Override
                 public void run()
@@ -395,7 +395,7 @@ public class MainActivity extends AppCompatActivity{
                     }
                     compteur[1]++;
                 }
-            }, delay, period);
+            }), delay, period);
             tempsAffichageNombre(2500);
         }
         else if (niveau == 4)// 4 chiffres
@@ -404,7 +404,7 @@ public class MainActivity extends AppCompatActivity{
             nombreAffiche = ((long) (random.nextDouble() * 8999) + 1000);
             desactiverClavier();
             decompNombre(nombreAffiche);
-            timer.schedule(new TimerTask()
+            timer.schedule(surLeThreadPrincipal(new TimerTask()
             {
                 @Override
                 public void run()
@@ -431,7 +431,7 @@ public class MainActivity extends AppCompatActivity{
                     }
                     compteur[2]++;
                 }
-            }, delay, period);
+            }), delay, period);
             tempsAffichageNombre(2500);
         }
         else  if (niveau == 5)// 5 chiffres
@@ -440,7 +440,7 @@ public class MainActivity extends AppCompatActivity{
             nombreAffiche = ((long) (random.nextDouble() * 89999) + 10000);
             desactiverClavier();
             decompNombre(nombreAffiche);
-            timer.schedule(new TimerTask()
+            timer.schedule(surLeThreadPrincipal(new TimerTask()
             {
                 @Override
                 public void run()
@@ -472,7 +472,7 @@ public class MainActivity extends AppCompatActivity{
                     }
                     compteur[3]++;
                 }
-            }, delay, period);
+            }), delay, period);
             // Five digits are complete at 1300 ms, leaving 2700 ms of full display before the 4000
             // ms clear.
             tempsAffichageNombre(4000);
@@ -483,7 +483,7 @@ public class MainActivity extends AppCompatActivity{
             nombreAffiche = ((long) (random.nextDouble() * 899999) + 100000);
             desactiverClavier();
             decompNombre(nombreAffiche);
-            timer.schedule(new TimerTask()
+            timer.schedule(surLeThreadPrincipal(new TimerTask()
             {
                 @Override
                 public void run()
@@ -520,7 +520,7 @@ public class MainActivity extends AppCompatActivity{
                     }
                     compteur[4]++;
                 }
-            }, delay, period);
+            }), delay, period);
             tempsAffichageNombre(4000);
         }
         else if (niveau == 7)// 7 chiffres
@@ -530,7 +530,7 @@ public class MainActivity extends AppCompatActivity{
             decompNombre(nombreAffiche);
             desactiverClavier();
 
-            timer.schedule(new TimerTask()
+            timer.schedule(surLeThreadPrincipal(new TimerTask()
             {
                 @Override
                 public void run()
@@ -572,7 +572,7 @@ public class MainActivity extends AppCompatActivity{
                     }
                     compteur[5]++;
                 }
-            }, delay, period);
+            }), delay, period);
             tempsAffichageNombre(4000);
         }
         else if (niveau == 8)// 8 chiffres
@@ -582,7 +582,7 @@ public class MainActivity extends AppCompatActivity{
             decompNombre(nombreAffiche);
             desactiverClavier();
 
-            timer.schedule(new TimerTask()
+            timer.schedule(surLeThreadPrincipal(new TimerTask()
             {
                 @Override
                 public void run()
@@ -629,7 +629,7 @@ public class MainActivity extends AppCompatActivity{
                     }
                     compteur[6]++;
                 }
-            }, delay, period);
+            }), delay, period);
             tempsAffichageNombre(4000);
         }
         else if (niveau == 9)// 9 chiffres
@@ -638,7 +638,7 @@ public class MainActivity extends AppCompatActivity{
             nombreAffiche = ((long) (random.nextDouble() * 899999999) + 100000000);
             decompNombre(nombreAffiche);
             desactiverClavier();
-            timer.schedule(new TimerTask() {
+            timer.schedule(surLeThreadPrincipal(new TimerTask() {
                 @Override
                 public void run() {
                     if (compteur[7] == 0) {
@@ -671,7 +671,7 @@ public class MainActivity extends AppCompatActivity{
                     }
                     compteur[7]++;
                 }
-            }, delay, period);
+            }), delay, period);
             // Nine digits are complete at 100 + 8 * 300 = 2500 ms. From this level on, each
             // display time is that moment plus 1500 ms: 4300, 4600, 4900, 5200, 5500 and 5800 for
             // levels 10 to 15.
@@ -683,7 +683,7 @@ public class MainActivity extends AppCompatActivity{
             nombreAffiche = ((long) (random.nextDouble() * 8999999999l) + 1000000000l);
             decompNombre(nombreAffiche);
             desactiverClavier();
-            timer.schedule(new TimerTask() {
+            timer.schedule(surLeThreadPrincipal(new TimerTask() {
                 @Override
                 public void run() {
                     if (compteur[8] == 0) {
@@ -719,7 +719,7 @@ public class MainActivity extends AppCompatActivity{
                     }
                     compteur[8]++;
                 }
-            }, delay, period);
+            }), delay, period);
             tempsAffichageNombre(4300);
     }
         else if (niveau == 11)// 11 chiffres
@@ -728,7 +728,7 @@ public class MainActivity extends AppCompatActivity{
         nombreAffiche = ((long) (random.nextDouble() * 89999999999l) + 10000000000l);
         decompNombre(nombreAffiche);
         desactiverClavier();
-        timer.schedule(new TimerTask() {
+        timer.schedule(surLeThreadPrincipal(new TimerTask() {
             @Override
             public void run() {
                 if (compteur[9] == 0) {
@@ -768,7 +768,7 @@ public class MainActivity extends AppCompatActivity{
                 compteur[9]++;
 
             }
-        }, delay, period);
+        }), delay, period);
         tempsAffichageNombre(4600);
     }
         else if (niveau == 12)// 12 chiffres
@@ -777,7 +777,7 @@ public class MainActivity extends AppCompatActivity{
         nombreAffiche = ((long) (random.nextDouble() * 899999999999l) + 100000000000l);
         decompNombre(nombreAffiche);
         desactiverClavier();
-        timer.schedule(new TimerTask() {
+        timer.schedule(surLeThreadPrincipal(new TimerTask() {
             @Override
             public void run() {
 
@@ -821,7 +821,7 @@ public class MainActivity extends AppCompatActivity{
 
                 compteur[10]++;
             }
-        }, delay, period);
+        }), delay, period);
         tempsAffichageNombre(4900);
     }
         else if (niveau == 13)// 13 chiffres
@@ -830,7 +830,7 @@ public class MainActivity extends AppCompatActivity{
         nombreAffiche = ((long) (random.nextDouble() * 8999999999999l) + 1000000000000l);
         decompNombre(nombreAffiche);
         desactiverClavier();
-        timer.schedule(new TimerTask()
+        timer.schedule(surLeThreadPrincipal(new TimerTask()
         {
             @Override
             public void run()
@@ -904,7 +904,7 @@ public class MainActivity extends AppCompatActivity{
                 compteur[11]++;
 
             }
-        }, delay, period);
+        }), delay, period);
         tempsAffichageNombre(5200);
     }
         else if (niveau == 14)// 14 chiffres
@@ -913,7 +913,7 @@ public class MainActivity extends AppCompatActivity{
         nombreAffiche = ((long) (random.nextDouble() * 89999999999999l) + 10000000000000l);
         decompNombre(nombreAffiche);
         desactiverClavier();
-        timer.schedule(new TimerTask() {
+        timer.schedule(surLeThreadPrincipal(new TimerTask() {
             @Override
             public void run() {
                 if (compteur[12] == 0) {
@@ -962,7 +962,7 @@ public class MainActivity extends AppCompatActivity{
 
                 compteur[12]++;
             }
-        }, delay, period);
+        }), delay, period);
         tempsAffichageNombre(5500);
     }
         else if (niveau == 15)// 15 chiffres
@@ -972,7 +972,7 @@ public class MainActivity extends AppCompatActivity{
         nombreAffiche = ((long) (random.nextDouble() * 899999999999999l) + 100000000000000l);
         decompNombre(nombreAffiche);
         desactiverClavier();
-        timer.schedule(new TimerTask() {
+        timer.schedule(surLeThreadPrincipal(new TimerTask() {
             @Override
             public void run() {
                 if (compteur[13] == 0) {
@@ -1023,10 +1023,26 @@ public class MainActivity extends AppCompatActivity{
                 }
                 compteur[13]++;
             }
-        }, delay, period);
+        }), delay, period);
         tempsAffichageNombre(5800);
     }
 }
+    /**
+     * Hands a reveal tick of jeu over to the main thread, the only one that may change
+     * editTextDefilement: the Timer's own thread only keeps the rhythm.
+     */
+    static TimerTask surLeThreadPrincipal(final TimerTask tache)
+    {
+        return new TimerTask()
+        {
+            @Override
+            public void run()
+            {
+                editTextDefilement.post(tache);
+            }
+        };
+    }
+
     /**
      * After time ms, clears the shown number and opens the answer phase. It enables the keys,
      * animates the arrow and hourglass, starts the 27 s countdown and loops the timer sound. new
@@ -1140,6 +1156,18 @@ public void onBackPressed()
 }
 
 /**
+ * The Timer threads would otherwise outlive this screen, with every level's reveal task still
+ * running each period ms.
+ */
+@Override
+protected void onDestroy()
+{
+    super.onDestroy();
+    timer.cancel();
+    timerChrono.cancel();
+}
+
+/**
  * Attaches the listeners for the sound and stop icons; it is called once the intro is over.
  */
 public static void boutonClickMenu()
@@ -1249,6 +1277,7 @@ public static void debutChronoDepart()
      */
     public static void countDownTimerStart()
     {
+        timeIsUp = false;
         countDownTimer = new CountDownTimer(27 * 1000, 1) {
 
             public void onTick(long millisUntilFinished)
@@ -1263,9 +1292,10 @@ public static void debutChronoDepart()
 
 
                 // sec reaches 0 while up to 999 ms are still on the timer, so time runs out here
-                // and not in onFinish.
-                if(sec==0)
+                // and not in onFinish. timeIsUp keeps it to the first tick of that last second.
+                if(sec==0 && !timeIsUp)
                 {
+                    timeIsUp = true;
                     imvGo.setVisibility(View.VISIBLE);
                     // animationGameOver is the animation set on imvGo in onCreate.
                     animationGameOver.start();

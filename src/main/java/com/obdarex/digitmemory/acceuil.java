@@ -132,6 +132,15 @@ public class acceuil extends AppCompatActivity {
     }
 
     /**
+     * The click player is static: a recreated home screen assigns a new one in onCreate.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayerClick.release();
+    }
+
+    /**
      * Back behaves exactly like Quit.
      */
     public void onBackPressed(){

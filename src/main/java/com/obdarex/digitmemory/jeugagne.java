@@ -46,7 +46,7 @@ public class jeugagne extends AppCompatActivity {
                 .setTimeToLive(2000L)
                 .addShapes(Shape.CIRCLE, Shape.RECT)
                 .addSizes(new Size(12, 5f))
-                .setPosition(-50f, Float.valueOf(ecran.getWidth() + 1000f), -50f, Float.valueOf(-50f))
+                .setPosition(-50f, Float.valueOf(getResources().getDisplayMetrics().widthPixels + 1000f), -50f, Float.valueOf(-50f))
                 .stream(500, 100000L);
 
         mediaPlayerWinning = new MediaPlayer();
@@ -92,6 +92,12 @@ public class jeugagne extends AppCompatActivity {
      */
     public void onBackPressed(){
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mediaPlayerWinning.release();
     }
 
 }

@@ -81,13 +81,13 @@ public abstract class Hote {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Waits on the wall clock for what MainActivity's Timer thread does, then runs the main looper. */
+    /** Waits on the wall clock for MainActivity's Timer, running the main looper where its ticks go. */
     static void attendreLeTimer(BooleanSupplier condition) throws InterruptedException {
         long fin = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < fin) {
             Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
         }
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue("the Timer thread did not get there in 10 s", condition.getAsBoolean());
     }
 

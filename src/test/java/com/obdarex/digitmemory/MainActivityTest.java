@@ -7,9 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.Looper;
 import android.os.Vibrator;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.Button;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,8 +62,23 @@ public class MainActivityTest extends Hote {
     }
 
     @Test
-    public void eachLevelFromTwoToFifteenRevealsItsNumberFromTheLeft() throws Exception {
+    public void eachLevelFromTwoToFifteenRevealsItsNumberFromTheLeftOnTheMainThread() throws Exception {
         jeuDemarre();
+        Set<Thread> fils = ConcurrentHashMap.newKeySet();
+        MainActivity.editTextDefilement.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                fils.add(Thread.currentThread());
+            }
+        });
         MainActivity.delay = 1;
         MainActivity.period = 5;
         for (int niveau = 2; niveau <= 15; niveau++) {
@@ -66,6 +88,7 @@ public class MainActivityTest extends Hote {
             assertEquals(niveau, nombre.length());
             attendreLeTimer(() -> texte(MainActivity.editTextDefilement).equals(nombre));
         }
+        assertEquals(Collections.singleton(Looper.getMainLooper().getThread()), fils);
     }
 
     @Test
@@ -82,7 +105,7 @@ public class MainActivityTest extends Hote {
     }
 
     @Test
-    public void whenTheCountdownRunsOutTheGameIsOver() {
+    public void whenTheCountdownRunsOutTheGameIsOverOnce() {
         phaseDeReponse();
         attendre(26_100);
         assertVisibilite(View.VISIBLE, MainActivity.imvGo);
@@ -91,7 +114,9 @@ public class MainActivityTest extends Hote {
         assertEquals(0f, shadowOf(MainActivity.mediaPlayerBackground).getLeftVolume(), 0);
         assertVisibilite(View.INVISIBLE, MainActivity.imvGameOver, MainActivity.imvFleche);
 
+        MainActivity.mediaPlayerMauvaiseReponse.pause();
         attendre(2000);
+        assertFalse(MainActivity.mediaPlayerMauvaiseReponse.isPlaying());
         assertVisibilite(View.VISIBLE, MainActivity.imvGameOver);
     }
 
