@@ -100,12 +100,12 @@ public class MainActivity extends AppCompatActivity{
     /**
      * This is also when the first reveal tick of a level fires.
      */
-    public static int delay = (int) 100;// delai avant le premier affichage, en ms
+    public static int delay = 100;// delai avant le premier affichage, en ms
     /**
      * Gap between two revealed digits. n digits are complete at delay + (n - 1) * period ms, e.g.
      * 100 + 4 * 300 = 1300 ms for 5 digits.
      */
-    public static int period = (int) 300;// repeat every 0.300 sec.
+    public static int period = 300;// repeat every 0.300 sec.
 
     /**
      * Level 1 to 15; selects the branch in jeu and the number of digits shown.

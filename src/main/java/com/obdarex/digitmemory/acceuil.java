@@ -38,11 +38,11 @@ public class acceuil extends AppCompatActivity {
         // call start() directly.
         mediaPlayerClick = MediaPlayer.create(getApplicationContext(), R.raw.clickbutton2);
 
-        imvStart = (ImageView) findViewById(R.id.imvStart);
-        imvShare = (ImageView) findViewById(R.id.imvShare);
-        imvAbout = (ImageView) findViewById(R.id.imvAbout);
-        imvQuit = (ImageView) findViewById(R.id.imvQuit);
-        imvAboutfiche = (ImageView) findViewById(R.id.imvAboutfiche);
+        imvStart = findViewById(R.id.imvStart);
+        imvShare = findViewById(R.id.imvShare);
+        imvAbout = findViewById(R.id.imvAbout);
+        imvQuit = findViewById(R.id.imvQuit);
+        imvAboutfiche = findViewById(R.id.imvAboutfiche);
         imvAboutfiche.setVisibility(View.INVISIBLE);
 
 

@@ -37,7 +37,7 @@ public class jeugagne extends AppCompatActivity {
         MainActivity.mediaPlayerMauvaiseReponse.setVolume(0,0);
         MainActivity.mediaPlayerSongTimerRunning.setVolume(0,0);
 
-        KonfettiView ecran = (KonfettiView) findViewById(R.id.viewKonfetti);
+        KonfettiView ecran = findViewById(R.id.viewKonfetti);
         ecran.build()
                 .addColors(Color.YELLOW, Color.GREEN, Color.MAGENTA)
                 .setDirection(0.0, 359.0)
@@ -46,7 +46,7 @@ public class jeugagne extends AppCompatActivity {
                 .setTimeToLive(2000L)
                 .addShapes(Shape.CIRCLE, Shape.RECT)
                 .addSizes(new Size(12, 5f))
-                .setPosition(-50f, Float.valueOf(getResources().getDisplayMetrics().widthPixels + 1000f), -50f, Float.valueOf(-50f))
+                .setPosition(-50f, getResources().getDisplayMetrics().widthPixels + 1000f, -50f, -50f)
                 .stream(500, 100000L);
 
         mediaPlayerWinning = new MediaPlayer();
@@ -54,7 +54,7 @@ public class jeugagne extends AppCompatActivity {
 
         mediaPlayerWinning.start();
 
-        imvGagne = (ImageView) findViewById(R.id.imvGagne);
+        imvGagne = findViewById(R.id.imvGagne);
         imvGagne.setBackgroundResource(R.drawable.animationetoile);
         animationGagne = (AnimationDrawable) imvGagne.getBackground();
         animationGagne.start();

@@ -28,7 +28,7 @@ public class niveau extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_niveau);
 
-            imageView = (ImageView) findViewById(R.id.imageView);
+            imageView = findViewById(R.id.imageView);
             // Hides MainActivity's static countDown view. Nothing on this screen makes it visible
             // again.
             MainActivity.countDown.setVisibility(View.INVISIBLE);
@@ -39,7 +39,7 @@ public class niveau extends AppCompatActivity {
                 // running.
                 timerSong();
 
-                imageView = (ImageView) findViewById(R.id.imageView);
+                imageView = findViewById(R.id.imageView);
                 imageView.setBackgroundResource(R.drawable.animationniveau1);
                 animationNiveau1 = (AnimationDrawable) imageView.getBackground();
                 animationNiveau1.start();
@@ -63,7 +63,7 @@ public class niveau extends AppCompatActivity {
 
                 timerSong();
 
-                imageView = (ImageView) findViewById(R.id.imageView);
+                imageView = findViewById(R.id.imageView);
                 imageView.setBackgroundResource(R.drawable.animationniveau2);
                 animationNiveau2 = (AnimationDrawable) imageView.getBackground();
                 animationNiveau2.start();
@@ -84,7 +84,7 @@ public class niveau extends AppCompatActivity {
 
                 timerSong();
 
-                imageView = (ImageView) findViewById(R.id.imageView);
+                imageView = findViewById(R.id.imageView);
                 imageView.setBackgroundResource(R.drawable.animationniveau3);
                 animationNiveau3 = (AnimationDrawable) imageView.getBackground();
                 animationNiveau3.start();
@@ -107,7 +107,7 @@ public class niveau extends AppCompatActivity {
                 timerSong();
 
 
-                imageView = (ImageView) findViewById(R.id.imageView);
+                imageView = findViewById(R.id.imageView);
                 imageView.setBackgroundResource(R.drawable.animationniveau4);
                 animationNiveau4 = (AnimationDrawable) imageView.getBackground();
                 animationNiveau4.start();
@@ -129,7 +129,7 @@ public class niveau extends AppCompatActivity {
 
                 timerSong();
 
-                imageView = (ImageView) findViewById(R.id.imageView);
+                imageView = findViewById(R.id.imageView);
                 imageView.setBackgroundResource(R.drawable.animationniveau5);
                 animationNiveau5 = (AnimationDrawable) imageView.getBackground();
                 animationNiveau5.start();
@@ -151,7 +151,7 @@ public class niveau extends AppCompatActivity {
 
                 timerSong();
 
-                imageView = (ImageView) findViewById(R.id.imageView);
+                imageView = findViewById(R.id.imageView);
                 imageView.setBackgroundResource(R.drawable.animationniveau6);
                 animationNiveau6 = (AnimationDrawable) imageView.getBackground();
                 animationNiveau6.start();
@@ -173,7 +173,7 @@ public class niveau extends AppCompatActivity {
 
                 timerSong();
 
-                imageView = (ImageView) findViewById(R.id.imageView);
+                imageView = findViewById(R.id.imageView);
                 imageView.setBackgroundResource(R.drawable.animationniveau7);
                 animationNiveau7 = (AnimationDrawable) imageView.getBackground();
                 animationNiveau7.start();
@@ -194,7 +194,7 @@ public class niveau extends AppCompatActivity {
 
                 timerSong();
 
-                imageView = (ImageView) findViewById(R.id.imageView);
+                imageView = findViewById(R.id.imageView);
                 imageView.setBackgroundResource(R.drawable.animationniveau8);
                 animationNiveau8 = (AnimationDrawable) imageView.getBackground();
                 animationNiveau8.start();
@@ -214,7 +214,7 @@ public class niveau extends AppCompatActivity {
 
                 timerSong();
 
-                imageView = (ImageView) findViewById(R.id.imageView);
+                imageView = findViewById(R.id.imageView);
                 imageView.setBackgroundResource(R.drawable.animationniveau9);
                 animationNiveau9 = (AnimationDrawable) imageView.getBackground();
                 animationNiveau9.start();
@@ -237,7 +237,7 @@ public class niveau extends AppCompatActivity {
 
                 timerSong();
 
-                imageView = (ImageView) findViewById(R.id.imageView);
+                imageView = findViewById(R.id.imageView);
                 imageView.setBackgroundResource(R.drawable.animationniveau10);
                 animationNiveau10 = (AnimationDrawable) imageView.getBackground();
                 animationNiveau10.start();
@@ -258,7 +258,7 @@ public class niveau extends AppCompatActivity {
 
                 timerSong();
 
-                imageView = (ImageView) findViewById(R.id.imageView);
+                imageView = findViewById(R.id.imageView);
                 imageView.setBackgroundResource(R.drawable.animationniveau11);
                 animationNiveau11 = (AnimationDrawable) imageView.getBackground();
                 animationNiveau11.start();
@@ -280,7 +280,7 @@ public class niveau extends AppCompatActivity {
 
                 timerSong();
 
-                imageView = (ImageView) findViewById(R.id.imageView);
+                imageView = findViewById(R.id.imageView);
                 imageView.setBackgroundResource(R.drawable.animationniveau12);
                 animationNiveau12 = (AnimationDrawable) imageView.getBackground();
                 animationNiveau12.start();
@@ -300,7 +300,7 @@ public class niveau extends AppCompatActivity {
 
                 timerSong();
 
-                imageView = (ImageView) findViewById(R.id.imageView);
+                imageView = findViewById(R.id.imageView);
                 imageView.setBackgroundResource(R.drawable.animationniveau13);
                 animationNiveau13 = (AnimationDrawable) imageView.getBackground();
                 animationNiveau13.start();
@@ -322,7 +322,7 @@ public class niveau extends AppCompatActivity {
 
                 timerSong();
 
-                imageView = (ImageView) findViewById(R.id.imageView);
+                imageView = findViewById(R.id.imageView);
                 imageView.setBackgroundResource(R.drawable.animationniveau14);
                 animationNiveau14 = (AnimationDrawable) imageView.getBackground();
                 animationNiveau14.start();
@@ -344,7 +344,7 @@ public class niveau extends AppCompatActivity {
 
                 timerSong();
 
-                imageView = (ImageView) findViewById(R.id.imageView);
+                imageView = findViewById(R.id.imageView);
                 imageView.setBackgroundResource(R.drawable.animationniveau15);
                 animationNiveau15 = (AnimationDrawable) imageView.getBackground();
                 animationNiveau15.start();
