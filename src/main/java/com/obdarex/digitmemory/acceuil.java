@@ -69,7 +69,7 @@ public class acceuil extends AppCompatActivity {
                 if(interstitialAd.isLoaded()){
                     interstitialAd.show();
                 }else {
-                    Intent intent = new Intent(getApplicationContext(), com.obdarex.digitmemory.MainActivity.class);
+                    Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                     startActivity(intent);
                     overridePendingTransition(R.anim.fadein, R.anim.fadeout);
 
@@ -81,7 +81,7 @@ public class acceuil extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 mediaPlayerClick.start();
-                Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
                 sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "Test Your Memory");
                 sharingIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.obdarex.digitmemory");
